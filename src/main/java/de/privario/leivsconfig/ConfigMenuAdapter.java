@@ -4,6 +4,7 @@ import de.privario.leivsapi.rule.RuleLayout;
 import de.privario.leivsconfig.client.ConfigKeybindManager;
 import de.privario.leivsconfig.client.LeivConfigScreen;
 
+import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.screens.Screen;
 import net.neoforged.api.distmarker.Dist;
 import net.neoforged.bus.api.IEventBus;
@@ -45,7 +46,12 @@ public final class ConfigMenuAdapter {
     }
 
     private static Screen createScreen(RuleLayout layout, Screen parent) {
-        return new LeivConfigScreen(layout);
+        return new LeivConfigScreen(layout) {
+            @Override
+            public void onClose() {
+                Minecraft.getInstance().setScreenAndShow(parent);
+            }
+        };
     }
 
     // ── Keybind-Feature ──

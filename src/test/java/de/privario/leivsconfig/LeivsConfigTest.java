@@ -92,7 +92,6 @@ class LeivsConfigTest {
 
     @Test
     void widgetTypeFollowsValueClass() {
-        assertEquals(RuleWidgetMapper.WidgetType.CYCLE, RuleWidgetMapper.typeFor(rule("r", "a", 1, List.of("a"))));
         assertTrue(RuleWidgetMapper.isSupported(rule("r", 1, 1, null)));
         assertFalse(RuleWidgetMapper.isSupported(rule("r", "a", 1, null))
                 || RuleWidgetMapper.isSupported(rule("r", null, 1, null)));

@@ -16,6 +16,8 @@ public abstract class Screen {
 
     protected void init() {}
 
+    public void onClose() {}
+
     public final void initScreen() {
         init();
     }

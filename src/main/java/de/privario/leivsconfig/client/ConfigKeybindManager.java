@@ -43,7 +43,7 @@ public final class ConfigKeybindManager {
 
     private ConfigKeybindManager() {}
 
-    public static void register(IEventBus modEventBus, String keyName, int defaultKeyCode, RuleLayout layout) {
+    public static synchronized void register(IEventBus modEventBus, String keyName, int defaultKeyCode, RuleLayout layout) {
         // The key name needs at least two dot-separated parts, and the second part becomes the mod
         // id: "key.mymod.open_config" gives "mymod". Without a dot, this throws.
         String modId = keyName.split("\\.")[1];
