@@ -32,7 +32,7 @@ public final class ConfigMenuAdapter {
             // Each time the menu asks for the config screen, a new screen is built for the same
             // layout.
             container.registerExtensionPoint(IConfigScreenFactory.class,
-                    (IConfigScreenFactory) (mc, parent) -> createScreen(layout, parent));
+                    (mc, parent) -> createScreen(layout, parent));
         }
     }
 
@@ -42,7 +42,7 @@ public final class ConfigMenuAdapter {
     public static void register(ModContainer container, RuleLayout layout) {
         // The container must not be null. Unlike the bus variant, this one has no check.
         container.registerExtensionPoint(IConfigScreenFactory.class,
-                (IConfigScreenFactory) (mc, parent) -> createScreen(layout, parent));
+                (mc, parent) -> createScreen(layout, parent));
     }
 
     private static Screen createScreen(RuleLayout layout, Screen parent) {
